@@ -126,6 +126,8 @@ public class MainActivity extends AppCompatActivity  {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // So are the sound pool and its twenty loaded samples.
+        soundPool.release();
         super.onDestroy();
     }
 

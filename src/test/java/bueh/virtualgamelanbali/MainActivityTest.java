@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.AudioPlaybackConfiguration;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -115,7 +117,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerFollowsPauseResumeAndDestroy() {
+    public void bannerFollowsPauseResumeAndDestroyWhichAlsoReleasesTheSamples() {
         ActivityController<MainActivity> controller = launch().setup();
         ShadowLog.clear();
 
@@ -123,5 +125,8 @@ public class MainActivityTest {
 
         assertEquals(Arrays.asList("AdView.pause", "AdView.resume", "AdView.pause", "AdView.destroy"),
                 adCalls());
+        // SoundPool.release() marks the player released; the shadow keeps no other trace of it.
+        assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+                (int) ReflectionHelpers.getField(controller.get().soundPool, "mState"));
     }
 }
