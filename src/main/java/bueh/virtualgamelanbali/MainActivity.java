@@ -38,28 +38,28 @@ public class MainActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
-        saron1 = (ImageView)findViewById(R.id.saron_satu);
-        saron2 = (ImageView)findViewById(R.id.saron_dua);
-        saron3 = (ImageView)findViewById(R.id.saron_tiga);
-        saron4 = (ImageView)findViewById(R.id.saron_empat);
-        saron5 = (ImageView)findViewById(R.id.saron_lima);
-        saron6 = (ImageView)findViewById(R.id.saron_enam);
-        saron7 = (ImageView)findViewById(R.id.saron_tujuh);
-        saron8 = (ImageView)findViewById(R.id.saron_delapan);
-        saron9 = (ImageView)findViewById(R.id.saron_sembilan);
-        saron10 = (ImageView)findViewById(R.id.saron_sepuluh);
-        saron11 = (ImageView)findViewById(R.id.saron_sebelas);
-        saron12 = (ImageView)findViewById(R.id.saron_duabelas);
-        saron13 = (ImageView)findViewById(R.id.saron_tigabelas);
-        saron14 = (ImageView)findViewById(R.id.saron_empatbelas);
-        saron15 = (ImageView)findViewById(R.id.saron_limabelas);
-        saron16 = (ImageView)findViewById(R.id.saron_enambelas);
-        saron17 = (ImageView)findViewById(R.id.saron_tujuhbelas);
-        saron18 = (ImageView)findViewById(R.id.saron_delapanbelas);
-        saron19 = (ImageView)findViewById(R.id.saron_sembilanbelas);
-        saron20 = (ImageView)findViewById(R.id.saron_duapuluh);
+        saron1 = findViewById(R.id.saron_satu);
+        saron2 = findViewById(R.id.saron_dua);
+        saron3 = findViewById(R.id.saron_tiga);
+        saron4 = findViewById(R.id.saron_empat);
+        saron5 = findViewById(R.id.saron_lima);
+        saron6 = findViewById(R.id.saron_enam);
+        saron7 = findViewById(R.id.saron_tujuh);
+        saron8 = findViewById(R.id.saron_delapan);
+        saron9 = findViewById(R.id.saron_sembilan);
+        saron10 = findViewById(R.id.saron_sepuluh);
+        saron11 = findViewById(R.id.saron_sebelas);
+        saron12 = findViewById(R.id.saron_duabelas);
+        saron13 = findViewById(R.id.saron_tigabelas);
+        saron14 = findViewById(R.id.saron_empatbelas);
+        saron15 = findViewById(R.id.saron_limabelas);
+        saron16 = findViewById(R.id.saron_enambelas);
+        saron17 = findViewById(R.id.saron_tujuhbelas);
+        saron18 = findViewById(R.id.saron_delapanbelas);
+        saron19 = findViewById(R.id.saron_sembilanbelas);
+        saron20 = findViewById(R.id.saron_duapuluh);
 
 
         // Sounds start loading before the ad setup so taps can play as soon as a sample is ready.
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity  {
 
     public void soundgacor(){
         audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
-        float actualVolume = (float)audioManager.getStreamVolume(streamType);
-        float maxVolume = (float)audioManager.getStreamMaxVolume(streamType);
+        float actualVolume = audioManager.getStreamVolume(streamType);
+        float maxVolume = audioManager.getStreamMaxVolume(streamType);
         // Computed once here as current over max stream volume, e.g. 7 of 15 gives about 0.47, and
         // reused for every play until the activity is recreated. It scales each sample on top of
         // the stream volume itself.
