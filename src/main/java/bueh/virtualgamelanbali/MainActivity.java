@@ -88,10 +88,10 @@ public class MainActivity extends AppCompatActivity  {
                                   // The only callback that does more than the default; it logs the
                                   // failure and its error code.
                                   @Override
-                                  public void onAdFailedToLoad(int i) {
-                                      super.onAdFailedToLoad(i);
+                                  public void onAdFailedToLoad(int errorCode) {
+                                      super.onAdFailedToLoad(errorCode);
                                       Log.d("hasilnyaoaa","gagal");
-                                      Log.d("hasilnya",String.valueOf(i));
+                                      Log.d("hasilnya",String.valueOf(errorCode));
                                   }
 
                                   @Override
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity  {
         }
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 // Set by the first finished load of any sample, not after all twenty, and the
                 // status argument is not checked, so taps are accepted once one sample is ready.
                 loaded = true;
