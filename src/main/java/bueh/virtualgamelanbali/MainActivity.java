@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity  {
         // Makes the hardware volume keys adjust the music stream while this activity is shown.
         this.setVolumeControlStream(streamType);
         //jika android sudah 5
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             AudioAttributes audioAttr =
                     new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_GAME)
